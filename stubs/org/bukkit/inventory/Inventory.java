@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API: a row of item slots with a title.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+
+public class Inventory {
+
+	private final ItemStack[] items;
+	private final String title;
+
+	public Inventory(int size, String title) {
+		items = new ItemStack[size];
+		this.title = title;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public ItemStack getItem(int index) {
+		return items[index];
+	}
+
+	public void setItem(int index, ItemStack item) {
+		items[index] = item;
+	}
+
+	public void clear() {
+		Arrays.fill(items, null);
+	}
+}
