@@ -3,6 +3,8 @@ package org.bukkit.inventory;
 
 import java.util.Arrays;
 
+import org.bukkit.Material;
+
 public class Inventory {
 
 	private final ItemStack[] items;
@@ -25,8 +27,9 @@ public class Inventory {
 		return items[index];
 	}
 
+	// AIR empties the slot, as on a server
 	public void setItem(int index, ItemStack item) {
-		items[index] = item;
+		items[index] = item == null || item.getType() == Material.AIR ? null : item;
 	}
 
 	public void clear() {

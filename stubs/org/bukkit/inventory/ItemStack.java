@@ -10,14 +10,9 @@ public class ItemStack {
 	private final Material type;
 	private ItemMeta meta;
 
-	// The stand-in keeps no amount
-	public ItemStack(Material type, int amount) {
+	public ItemStack(Material type) {
 		this.type = type;
 		meta = type.name().startsWith("LEATHER_") ? new LeatherArmorMeta() : new ItemMeta();
-	}
-
-	public ItemStack(Material type) {
-		this(type, 1);
 	}
 
 	public Material getType() {

@@ -50,19 +50,19 @@ public class PremiumFeatures extends JavaPlugin implements CommandExecutor, List
     	            	// One colour per player per run, shared by all four pieces so they match.
     	            	// Each channel is 0 to 254.
     	            	Color c = Color.fromRGB(r.nextInt(255), r.nextInt(255), r.nextInt(255));
-    	                 // Any leather helmet is replaced, not only ones from the command. The
-    	                 // fresh stack carries no display name, enchantments or other meta.
+    	                 // Any leather helmet is recoloured, not only ones from the command. It
+    	                 // keeps its display name, enchantments and other meta.
     	                 if(ps.getInventory().getHelmet() != null && ps.getInventory().getHelmet().getType()==Material.LEATHER_HELMET) {
-    	                         ps.getInventory().setHelmet(getColorArmor(Material.LEATHER_HELMET, c));
+    	                         ps.getInventory().setHelmet(getColorArmor(ps.getInventory().getHelmet(), c));
     	                 }
     	                 if(ps.getInventory().getChestplate() != null && ps.getInventory().getChestplate().getType()==Material.LEATHER_CHESTPLATE) {
-    	                         ps.getInventory().setChestplate(getColorArmor(Material.LEATHER_CHESTPLATE, c));
+    	                         ps.getInventory().setChestplate(getColorArmor(ps.getInventory().getChestplate(), c));
     	                 }
     	                 if(ps.getInventory().getLeggings() != null && ps.getInventory().getLeggings().getType()==Material.LEATHER_LEGGINGS) {
-    	                	 ps.getInventory().setLeggings(getColorArmor(Material.LEATHER_LEGGINGS, c));
+    	                	 ps.getInventory().setLeggings(getColorArmor(ps.getInventory().getLeggings(), c));
     	                 }
     	                 if(ps.getInventory().getBoots() != null && ps.getInventory().getBoots().getType()==Material.LEATHER_BOOTS) {
-                             ps.getInventory().setBoots(getColorArmor(Material.LEATHER_BOOTS, c));
+                             ps.getInventory().setBoots(getColorArmor(ps.getInventory().getBoots(), c));
                      }
 	                   
 	                }
@@ -98,11 +98,10 @@ public class PremiumFeatures extends JavaPlugin implements CommandExecutor, List
 	}
 	
 	/**
-	 * Caller must pass a leather armour material; any other type fails the cast to
+	 * Caller must pass a leather armour piece; any other type fails the cast to
 	 * LeatherArmorMeta.
 	 */
-	private ItemStack getColorArmor(Material m,Color c) {
-        ItemStack i = new ItemStack(m,1);
+	private ItemStack getColorArmor(ItemStack i,Color c) {
         LeatherArmorMeta meta = (LeatherArmorMeta) i.getItemMeta();
         meta.setColor(c);
         i.setItemMeta(meta);

@@ -65,6 +65,10 @@ class DiscoArmorTest {
 		out = run("as Alex discoarmor addBoots", "show Alex");
 		assertFalse(out.contains("sound"));
 		assertTrue(out.contains("boots: empty\n"));
+		server.getPlayer("Alex").getInventory().setHelmet(new ItemStack(Material.LEATHER_HELMET));
+		out = run("as Alex discoarmor addHelmet", "show Alex");
+		assertTrue(out.contains("You already have a helmet worn.\n"));
+		assertTrue(out.contains("helmet: LEATHER_HELMET 160,101,64\n"));
 	}
 
 	@Test
@@ -72,7 +76,11 @@ class DiscoArmorTest {
 		run("join Alex Vornak.discoarmor.openGUI Vornak.discoarmor.leggings", "as Alex discoarmor addLeggings");
 		String out = run("as Alex discoarmor removeLeggings", "show Alex");
 		assertTrue(out.contains("[Alex] " + PremiumFeatures.prefix + "§5Disco §aLeggings §3now §c§oDisabled§3.\n"));
-		assertTrue(out.contains("leggings: AIR\n"));
+		assertTrue(out.contains("leggings: empty\n"));
+		server.getPlayer("Alex").getInventory().setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
+		out = run("as Alex discoarmor removeLeggings", "show Alex");
+		assertTrue(out.contains("You do not have leggings to disable.\n"));
+		assertTrue(out.contains("leggings: LEATHER_LEGGINGS 160,101,64\n"));
 	}
 
 	@Test
@@ -81,7 +89,7 @@ class DiscoArmorTest {
 				"as Alex discoarmor addHelmet", "as Alex discoarmor addBoots");
 		server.getPlayer("Alex").getInventory().setChestplate(new ItemStack(Material.QUARTZ));
 		String first = run("tick", "show Alex");
-		assertTrue(first.matches("(?s)helmet: LEATHER_HELMET (\\d+,\\d+,\\d+)\nchestplate: QUARTZ\nleggings: empty\nboots: LEATHER_BOOTS \\1\n.*"), first);
+		assertTrue(first.matches("(?s)helmet: LEATHER_HELMET \"§5Disco §aHelmet\" (\\d+,\\d+,\\d+)\nchestplate: QUARTZ\nleggings: empty\nboots: LEATHER_BOOTS \"§5Disco §aBoots\" \\1\n.*"), first);
 		assertEquals(first, run("tick 9", "show Alex"));
 		assertNotEquals(first, run("tick", "show Alex"));
 	}
@@ -99,7 +107,7 @@ class DiscoArmorTest {
 		assertTrue(menu.matches("open: §5Disco §3Armor\n  0: LEATHER_HELMET \"§5Disco §aHelmet\" .*\n  1: LEATHER_CHESTPLATE \"§5Disco §aChestplate\" .*\n"
 				+ "  2: LEATHER_LEGGINGS \"§5Disco §aLeggings\" .*\n  3: LEATHER_BOOTS \"§5Disco §aBoots\" .*\n"), menu);
 		assertTrue(run("click Alex 0", "show Alex").contains("helmet: LEATHER_HELMET \"§5Disco §aHelmet\" "));
-		assertTrue(run("click Alex 0", "show Alex").contains("helmet: AIR\n"));
+		assertTrue(run("click Alex 0", "show Alex").contains("helmet: empty\n"));
 		String shown = run("show Alex");
 		assertTrue(shown.endsWith(menu));
 		assertEquals(shown, run("click Alex 5", "show Alex"));

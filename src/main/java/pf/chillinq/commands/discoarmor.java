@@ -12,18 +12,15 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Executor for /DiscoArmor. Every path returns false, so Bukkit also shows the command's usage
- * text from plugin.yml after the reply.
+ * Executor for /DiscoArmor. A refusal returns false, so Bukkit also shows the command's usage
+ * text from plugin.yml after it.
  */
 public class discoarmor implements CommandExecutor {
 
-	// Players checked before adding or removing a disco helmet
+	// Never filled: the checks below look at the worn armour instead
 	public ArrayList<Player> helmet = new ArrayList<>();
-	// Players checked before adding or removing a disco chestplate
 	public ArrayList<Player> chest = new ArrayList<>();
-	// Players checked before adding or removing disco leggings
 	public ArrayList<Player> legg = new ArrayList<>();
-	// Players checked before adding or removing disco boots
 	public ArrayList<Player> boots = new ArrayList<>();
 	
 	@Override
@@ -77,21 +74,19 @@ public class discoarmor implements CommandExecutor {
 						
 						// This branch needs both a case-insensitive match and the helmet
 						// permission; without the permission the argument does nothing.
-						if(helmet.contains(p)) {
+						if(p.getInventory().getHelmet() != null) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou already have a helmet worn.");
 							return false;
 							
 						}
 						// The repeating task in the plugin class recolours this piece every half
-						// second, and the display name is lost at the first recolour.
+						// second.
 						ItemStack discohelmet = new ItemStack(Material.LEATHER_HELMET);
 						ItemMeta dh = discohelmet.getItemMeta();
 						dh.setDisplayName("§5Disco §aHelmet");
 						discohelmet.setItemMeta(dh);
 						
-						// Overwrites the helmet slot without returning the previous item to the
-						// inventory.
 						p.getInventory().setHelmet(discohelmet);
 						p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						
@@ -111,7 +106,7 @@ public class discoarmor implements CommandExecutor {
 						dc.setDisplayName("§5Disco §aChestplate");
 						discochest.setItemMeta(dc);
 						
-						if(chest.contains(p)) {
+						if(p.getInventory().getChestplate() != null) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou already have a chestplate worn.");
 							return false;
@@ -136,7 +131,7 @@ public class discoarmor implements CommandExecutor {
 						dl.setDisplayName("§5Disco §aLeggings");
 						discolegg.setItemMeta(dl);
 						
-						if(legg.contains(p)) {
+						if(p.getInventory().getLeggings() != null) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou already have leggings worn.");
 							return false;
@@ -161,7 +156,7 @@ public class discoarmor implements CommandExecutor {
 						db.setDisplayName("§5Disco §aBoots");
 						discoboots.setItemMeta(db);
 						
-						if(boots.contains(p)) {
+						if(p.getInventory().getBoots() != null) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou already have boots worn.");
 							return false;
@@ -181,15 +176,14 @@ public class discoarmor implements CommandExecutor {
 					
 					if(args[0].equalsIgnoreCase("removeHelmet") && p.hasPermission("Vornak.discoarmor.helmet")) {
 						
-						if(helmet.contains(p)) {
+						if(!disco(p.getInventory().getHelmet(), "§5Disco §aHelmet")) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou do not have a helmet to disable.");
 							return false;
 							
 						}
 						
-						// Setting AIR empties the slot, deleting whatever helmet is worn, disco or
-						// not.
+						// Setting AIR empties the slot, deleting the disco helmet.
 						p.getInventory().setHelmet(new ItemStack(Material.AIR));
 						p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						
@@ -203,14 +197,14 @@ public class discoarmor implements CommandExecutor {
 					
 					if(args[0].equalsIgnoreCase("removeChestplate") && p.hasPermission("Vornak.discoarmor.chestplate")) {
 						
-						if(chest.contains(p)) {
+						if(!disco(p.getInventory().getChestplate(), "§5Disco §aChestplate")) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou do not have a chestplate to disable.");
 							return false;
 							
 						}
 						
-						// Deletes any worn chestplate, whether or not it came from this command.
+						// Deletes the disco chestplate.
 						p.getInventory().setChestplate(new ItemStack(Material.AIR));
 						p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						
@@ -224,14 +218,14 @@ public class discoarmor implements CommandExecutor {
 					
 					if(args[0].equalsIgnoreCase("removeLeggings") && p.hasPermission("Vornak.discoarmor.leggings")) {
 						
-						if(legg.contains(p)) {
+						if(!disco(p.getInventory().getLeggings(), "§5Disco §aLeggings")) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou do not have leggings to disable.");
 							return false;
 							
 						}
 						
-						// Deletes any worn leggings, whether or not they came from this command.
+						// Deletes the disco leggings.
 						p.getInventory().setLeggings(new ItemStack(Material.AIR));
 						p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						
@@ -245,14 +239,14 @@ public class discoarmor implements CommandExecutor {
 					
 					if(args[0].equalsIgnoreCase("removeBoots") && p.hasPermission("Vornak.discoarmor.boots")) {
 						
-						if(boots.contains(p)) {
+						if(!disco(p.getInventory().getBoots(), "§5Disco §aBoots")) {
 							
 							p.sendMessage("§8▎ §5Disco§bArmor §8▏ §cYou do not have boots to disable.");
 							return false;
 							
 						}
 						
-						// Deletes any worn boots, whether or not they came from this command.
+						// Deletes the disco boots.
 						p.getInventory().setBoots(new ItemStack(Material.AIR));
 						p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						
@@ -266,7 +260,11 @@ public class discoarmor implements CommandExecutor {
 			}
 			
 		}
-		// Also reached after a subcommand succeeds, so success returns false as well.
-		return false;
+		return true;
+	}
+	
+	// True when the worn piece has the name that this command gives it
+	private boolean disco(ItemStack worn, String name) {
+		return worn != null && name.equals(worn.getItemMeta().getDisplayName());
 	}
 }
