@@ -12,24 +12,24 @@ public class Join implements Listener {
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
-		ItemStack gapple = new ItemStack(Material.QUARTZ);
-		ItemMeta gap = gapple.getItemMeta();
-		gap.setDisplayName("§5Disco §3Armor");
-		gapple.setItemMeta(gap);
+		ItemStack item = new ItemStack(Material.QUARTZ);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName("§5Disco §3Armor");
+		item.setItemMeta(meta);
 		
 		// Slot 8 is the last hotbar slot; the quartz item replaces whatever is there.
-		e.getPlayer().getInventory().setItem(8, gapple);
+		e.getPlayer().getInventory().setItem(8, item);
 	}
 	
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent e) {
-		ItemStack gapple = new ItemStack(Material.QUARTZ);
-		ItemMeta gap = gapple.getItemMeta();
-		gap.setDisplayName("§5Disco §3Armor");
-		gapple.setItemMeta(gap);
+		ItemStack item = new ItemStack(Material.QUARTZ);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName("§5Disco §3Armor");
+		item.setItemMeta(meta);
 		
 		// Given again on respawn, so the item returns to slot 8 each time.
-		e.getPlayer().getInventory().setItem(8, gapple);
+		e.getPlayer().getInventory().setItem(8, item);
 	}
 	
 }
